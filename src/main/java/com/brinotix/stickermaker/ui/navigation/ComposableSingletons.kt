@@ -1,0 +1,16 @@
+package com.brinotix.stickermaker.ui.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import com.brinotix.stickermaker.ui.screens.profile.ProfileScreen
+
+/**
+ * A single stored lambda reused for the profile destination; the back stack entry is ignored.
+ */
+object `ComposableSingletons$NavigationKt` {
+    // Content of the profile destination
+    internal val lambda_1: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+        ProfileScreen()
+    }
+}

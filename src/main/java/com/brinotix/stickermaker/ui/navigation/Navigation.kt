@@ -1,0 +1,109 @@
+package com.brinotix.stickermaker.ui.navigation
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import com.google.gson.Gson
+import com.brinotix.stickermaker.ui.screens.home.HomeScreen
+import com.brinotix.stickermaker.ui.screens.search.categorydetails.CategoryDetailsScreen
+import java.net.URLEncoder
+import java.nio.charset.StandardCharsets
+
+@Composable
+fun Navigation(
+    navController: NavHostController,
+    paddingValues: PaddingValues,
+    initiateRatingFlow: () -> Unit
+) {
+    // Home is the start destination, so it is what popUpTo in the search callback returns to.
+    NavHost(
+        navController = navController,
+        startDestination = Screen.Home.route,
+        modifier = Modifier.fillMaxSize()
+    ) {
+        composable(Screen.Home.route) {
+            // The image URL is percent-encoded before the details are turned into JSON, so its
+            // slashes and query characters cannot split the single route segment that carries the
+            // JSON.
+            HomeScreen(
+                paddingValues = paddingValues,
+                onNavigateToCategoryDetail = { categoryDetails ->
+                    val encodedUrl = URLEncoder.encode(categoryDetails.imageUrl, StandardCharsets.UTF_8.toString())
+                    val encodedDetails = categoryDetails.copy(imageUrl = encodedUrl)
+                    val detailsJson = Gson().toJson(encodedDetails)
+                    navController.navigate("category_details_screen/$detailsJson")
+                },
+                navController = navController,
+                onNavigateToStickerPackDetail = { stickerPack ->
+                    val stickerPackDetailJson = Gson().toJson(stickerPack)
+                    navController.navigate(Screen.StickerPackDetailsScreen(stickerPackDetailJson).route + "/$stickerPackDetailJson")
+                },
+                onNavigateToSearch = {
+                    navController.navigate(Screen.Search.route) {
+                        // Popping back to the start destination keeps the back stack from growing
+                        // on repeated Search visits, and saveState stores the state of the screens
+                        // popped off.
+                        popUpTo(navController.graph.findStartDestination().id) {
+                            saveState = true
+                        }
+                        // With launchSingleTop, a second Search is not stacked when Search is
+                        // already on top; restoreState brings back its saved state.
+                        launchSingleTop = true
+                        restoreState = true
+                    }
+                },
+                onRateApp = initiateRatingFlow,
+                onNavigateToNotifications = {
+                    navController.navigate(Screen.PushNotifications.route)
+                }
+            )
+        }
+        composable(Screen.Search.route, content = searchContent(initiateRatingFlow, paddingValues, navController))
+
+        composable(Screen.MyStickers.route, content = myStickersContent(paddingValues, initiateRatingFlow, navController))
+        composable(Screen.Profile.route, content = profileContent)
+
+        // The pack JSON arrives as the stickerPackJson path segment and is read through
+        // stickerPackJsonArgument.
+        composable(
+            route = "sticker_pack_details_screen/{stickerPackJson}",
+            arguments = listOf(navArgument("stickerPackJson") {
+                type = stickerPackJsonArgument
+            }),
+            enterTransition = stickerPackEnterTransition,
+            content = stickerPackDetailsContent(navController, initiateRatingFlow)
+        )
+
+        // This pattern must match the string built in the home callback, with the JSON as the one
+        // categoryDetails segment.
+        composable(
+            route = "category_details_screen/{categoryDetails}",
+            arguments = listOf(navArgument("categoryDetails") { type = categoryDetailsArgument }),
+            enterTransition = categoryDetailsEnterTransition,
+            exitTransition = categoryDetailsExitTransition,
+        ) { backStackEntry ->
+            val categoryDetails =
+                Gson().fromJson(
+                    backStackEntry.arguments?.getString("categoryDetails"),
+                    CategoryDetailsNavDetails::class.java
+                )
+            CategoryDetailsScreen(
+                categoryDetails = categoryDetails,
+                onNavigateToPackDetail = { stickerPack ->
+                    val stickerPackDetailJson = Gson().toJson(stickerPack)
+                    navController.navigate(Screen.StickerPackDetailsScreen(stickerPackDetailJson).route + "/$stickerPackDetailJson")
+                },
+                onRateApp = initiateRatingFlow,
+                onNavigateBack = { navController.popBackStack() }
+            )
+        }
+
+        composable(route = Screen.PushNotifications.route, content = pushNotificationsContent(navController))
+    }
+}

@@ -1,0 +1,27 @@
+package com.brinotix.stickermaker.ui.screens.home
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+
+/**
+ * Holding the lambda in an object val means every caller shares one instance instead of getting a
+ * new one.
+ */
+object `ComposableSingletons$HomeScreenKt` {
+    // Home content with the default state and no-op callbacks
+    internal val `lambda-1`: @Composable (PaddingValues) -> Unit = { paddingValues ->
+        Content(
+            HomeUiState(),
+            "",
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            paddingValues,
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package com.brinotix.stickermaker.ui.screens.home
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.brinotix.stickermaker.domain.stickers.model.StickerPackV2
+
+class HomeScreenStickerPackItem(
+    private val items: List<Any?>,
+    private val onGetStickerPackClick: (StickerPackV2) -> Unit,
+    private val onStickerPackClick: (StickerPackV2) -> Unit,
+) {
+    @Composable
+    fun LazyItemScope.Content(index: Int) {
+        // Every item at a sticker pack index must be a StickerPackV2, or this cast throws
+        // ClassCastException.
+        val stickerPack = items[index] as StickerPackV2
+        // Both callbacks receive the whole pack.
+        StickerPackComponent(
+            stickerPack = stickerPack,
+            onGetStickerPackClick = onGetStickerPackClick,
+            onStickerPackClick = onStickerPackClick,
+        )
+    }
+}

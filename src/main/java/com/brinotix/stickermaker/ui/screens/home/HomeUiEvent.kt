@@ -1,0 +1,8 @@
+package com.brinotix.stickermaker.ui.screens.home
+
+/**
+ * One-off events carried in HomeUiState.triggeredEvent until the screen calls onUiEventConsumed.
+ */
+sealed class HomeUiEvent {
+    data object ShowPushNotificationsScreen : HomeUiEvent()
+}

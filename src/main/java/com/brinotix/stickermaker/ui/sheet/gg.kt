@@ -1,0 +1,3 @@
+package com.brinotix.stickermaker.ui.sheet
+
+class gg

@@ -1,0 +1,12 @@
+package com.brinotix.stickermaker.ui.theme
+
+import androidx.compose.ui.unit.dp
+
+/**
+ * Full works because RoundedCornerShape caps each corner at half the shorter side, giving a pill
+ * shape.
+ */
+object CustomCornerRadius {
+    val Full = 360.dp
+    val Mid = 16.dp
+}
