@@ -17,8 +17,8 @@ import com.brinotix.stickermaker.ui.navigation.BottomNavigationBar
 import com.brinotix.stickermaker.ui.navigation.Navigation
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class MainActivity : Hilt_MainActivity() {
 
     private lateinit var firebaseAnalytics: FirebaseAnalytics
 

@@ -7,10 +7,13 @@ import com.brinotix.stickermaker.data.database.dao.FavoriteStickerPackDao
 import com.brinotix.stickermaker.data.database.dao.MetaDao
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 object RoomModule {
 
     @Provides

@@ -41,11 +41,11 @@ class GetImageByIdUseCase @Inject constructor(
         // Cache miss - fetch from repository
         val imageUrl = categoriesRepository.getImageById(categoryId)
         if (imageUrl != null) {
-            // The fetched URL goes into tray, while image holds the category id.
+            // The fetched URL goes into imageUrl, while packId holds the category id.
             val imageItem = ImageItem(
                 id = categoryId,
-                tray = imageUrl,
-                image = categoryId
+                imageUrl = imageUrl,
+                packId = categoryId
             )
             // Only successful lookups are cached. A null result is never stored, so the next call
             // for this id queries the repository again.

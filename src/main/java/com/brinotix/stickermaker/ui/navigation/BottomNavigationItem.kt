@@ -5,12 +5,12 @@ package com.brinotix.stickermaker.ui.navigation
  */
 data class BottomNavigationItem(
     val selectedIcon: Int,
-    val unselectedIcon: Int,
+    val unSelectedIcon: Int,
     val route: String
 ) {
     
     fun getIcon(selected: Boolean): Int {
-        return if (selected) this.selectedIcon else this.unselectedIcon
+        return if (selected) this.selectedIcon else this.unSelectedIcon
     }
 
 }

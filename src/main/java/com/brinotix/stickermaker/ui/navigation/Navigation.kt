@@ -32,19 +32,19 @@ fun Navigation(
             // slashes and query characters cannot split the single route segment that carries the
             // JSON.
             HomeScreen(
-                paddingValues = paddingValues,
-                onNavigateToCategoryDetail = { categoryDetails ->
+                bottomPaddings = paddingValues,
+                onCategoryClick = { categoryDetails ->
                     val encodedUrl = URLEncoder.encode(categoryDetails.imageUrl, StandardCharsets.UTF_8.toString())
                     val encodedDetails = categoryDetails.copy(imageUrl = encodedUrl)
                     val detailsJson = Gson().toJson(encodedDetails)
                     navController.navigate("category_details_screen/$detailsJson")
                 },
                 navController = navController,
-                onNavigateToStickerPackDetail = { stickerPack ->
+                onStickerPackClick = { stickerPack ->
                     val stickerPackDetailJson = Gson().toJson(stickerPack)
                     navController.navigate(Screen.StickerPackDetailsScreen(stickerPackDetailJson).route + "/$stickerPackDetailJson")
                 },
-                onNavigateToSearch = {
+                onSearchClick = {
                     navController.navigate(Screen.Search.route) {
                         // Popping back to the start destination keeps the back stack from growing
                         // on repeated Search visits, and saveState stores the state of the screens
@@ -58,8 +58,8 @@ fun Navigation(
                         restoreState = true
                     }
                 },
-                onRateApp = initiateRatingFlow,
-                onNavigateToNotifications = {
+                initiatedRatingFlow = initiateRatingFlow,
+                onShowPushNotifications = {
                     navController.navigate(Screen.PushNotifications.route)
                 }
             )
@@ -94,13 +94,13 @@ fun Navigation(
                     CategoryDetailsNavDetails::class.java
                 )
             CategoryDetailsScreen(
-                categoryDetails = categoryDetails,
-                onNavigateToPackDetail = { stickerPack ->
+                details = categoryDetails,
+                onStickerPackClick = { stickerPack ->
                     val stickerPackDetailJson = Gson().toJson(stickerPack)
                     navController.navigate(Screen.StickerPackDetailsScreen(stickerPackDetailJson).route + "/$stickerPackDetailJson")
                 },
-                onRateApp = initiateRatingFlow,
-                onNavigateBack = { navController.popBackStack() }
+                initiatedRatingFlow = initiateRatingFlow,
+                onBackArrowClick = { navController.popBackStack() }
             )
         }
 

@@ -35,7 +35,7 @@ import com.brinotix.stickermaker.ui.theme.subHeadlineSemiBold
 @Composable
 fun ParallaxSearchHeaderColumn(
     modifier: Modifier = Modifier,
-    state: LazyListState,
+    listState: LazyListState,
     title: String,
     searchInput: String,
     onInputFieldChange: (String) -> Unit,
@@ -47,12 +47,12 @@ fun ParallaxSearchHeaderColumn(
     // true once the large title (item 0) has fully scrolled out of view.
     val parallaxThresholdReached by remember {
         derivedStateOf {
-            state.firstVisibleItemIndex > 0
+            listState.firstVisibleItemIndex > 0
         }
     }
     Column(modifier = modifier.fillMaxWidth()) {
         TopBar(text = title, showText = parallaxThresholdReached)
-        LazyColumn(state = state) {
+        LazyColumn(state = listState) {
             // LargeTitle must stay item 0 and the search bar item 1, or the threshold above fires
             // at the wrong point.
             item {
@@ -115,7 +115,7 @@ private fun SearchBar(
         Box(modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp)) {
-            SearchField(Modifier.padding(bottom = 16.dp), searchInput, onInputValueChange = onInputValueChange, onSearchClick = onSearchClick, onClearClick = onClearClick)
+            SearchField(Modifier.padding(bottom = 16.dp), searchInput, onInputValueChange = onInputValueChange, onSubmit = onSearchClick, onClearClick = onClearClick)
         }
         // The divider is faded rather than removed so the pinned header keeps a constant height.
         Divider(

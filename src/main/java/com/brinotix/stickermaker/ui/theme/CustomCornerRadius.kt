@@ -7,6 +7,6 @@ import androidx.compose.ui.unit.dp
  * shape.
  */
 object CustomCornerRadius {
-    val Full = 360.dp
-    val Mid = 16.dp
+    val full = 360.dp
+    val mid = 16.dp
 }

@@ -4,10 +4,10 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
 
 object Shapes {
-    val RoundedCornerMid = RoundedCornerShape(16.dp)
+    val roundedCornerMid = RoundedCornerShape(16.dp)
     /**
      * 360.dp is capped at half the shorter side, so any component up to 720dp tall becomes fully
      * rounded.
      */
-    val RoundedCornerFull = RoundedCornerShape(360.dp)
+    val roundedCornerFull = RoundedCornerShape(360.dp)
 }

@@ -58,164 +58,164 @@ val Typography = Typography(
 )
 
 /**
- * Styles that set ContentPrimary stay dark whatever content color surrounds them. For an inverted
- * background, use copy(color = ContentPrimaryInvert).
+ * Styles that set contentPrimary stay dark whatever content color surrounds them. For an inverted
+ * background, use copy(color = contentPrimaryInvert).
  */
-val LargeTitleBold = TextStyle(
+val largeTitleBold = TextStyle(
     fontFamily = SplineSans,
-    color = ContentPrimary,
+    color = contentPrimary,
     fontWeight = FontWeight.W700,
     fontSize = 34.sp,
     lineHeight = 40.sp,
 )
 
-val LargeTitleRegular = TextStyle(
+val largeTitleRegular = TextStyle(
     fontFamily = SplineSans,
-    color = ContentPrimary,
+    color = contentPrimary,
     fontWeight = FontWeight.W400,
     fontSize = 34.sp,
     lineHeight = 40.sp,
 )
 
-val Title1Bold = TextStyle(
+val title1Bold = TextStyle(
     fontFamily = SplineSans,
-    color = ContentPrimary,
+    color = contentPrimary,
     fontWeight = FontWeight.W600,
     fontSize = 28.sp,
     lineHeight = 32.sp,
 )
 
-val Title1Regular = TextStyle(
+val title1Regular = TextStyle(
     fontFamily = SplineSans,
-    color = ContentPrimary,
+    color = contentPrimary,
     fontWeight = FontWeight.W400,
     fontSize = 28.sp,
     lineHeight = 32.sp,
 )
 
-val Title2Bold = TextStyle(
+val title2Bold = TextStyle(
     fontFamily = SplineSans,
-    color = ContentPrimary,
+    color = contentPrimary,
     fontWeight = FontWeight.W600,
     fontSize = 22.sp,
     lineHeight = 24.sp,
 )
 
-val Title2Regular = TextStyle(
+val title2Regular = TextStyle(
     fontFamily = SplineSans,
-    color = ContentPrimary,
+    color = contentPrimary,
     fontWeight = FontWeight.W400,
     fontSize = 22.sp,
     lineHeight = 24.sp,
 )
 
-val Title3SemiBold = TextStyle(
+val title3SemiBold = TextStyle(
     fontFamily = SplineSans,
-    color = ContentPrimary,
+    color = contentPrimary,
     fontWeight = FontWeight.W600,
     fontSize = 20.sp,
     lineHeight = 24.sp,
 )
 
-val Title3Regular = TextStyle(
+val title3Regular = TextStyle(
     fontFamily = SplineSans,
-    color = ContentPrimary,
+    color = contentPrimary,
     fontWeight = FontWeight.W400,
     fontSize = 20.sp,
     lineHeight = 24.sp,
 )
 
-val HeadlineSemiBold = TextStyle(
+val headlineSemiBold = TextStyle(
     fontFamily = SplineSans,
-    color = ContentPrimary,
+    color = contentPrimary,
     fontWeight = FontWeight.W600,
     fontSize = 17.sp,
     lineHeight = 20.sp,
 )
 
-val HeadlineRegular = TextStyle(
+val headlineRegular = TextStyle(
     fontFamily = SplineSans,
-    color = ContentPrimary,
+    color = contentPrimary,
     fontWeight = FontWeight.W400,
     fontSize = 17.sp,
     lineHeight = 20.sp,
 )
 
-val BodySemiBold = TextStyle(
+val bodySemiBold = TextStyle(
     fontFamily = Roboto,
-    color = ContentPrimary,
+    color = contentPrimary,
     fontWeight = FontWeight.W600,
     fontSize = 17.sp,
     lineHeight = 24.sp,
 )
 
-val BodyRegular = TextStyle(
+val bodyRegular = TextStyle(
     fontFamily = Roboto,
-    color = ContentPrimary,
+    color = contentPrimary,
     fontWeight = FontWeight.W400,
     fontSize = 17.sp,
     lineHeight = 24.sp,
 )
 
-val SubHeadlineSemiBold = TextStyle(
+val subHeadlineSemiBold = TextStyle(
     fontFamily = Roboto,
-    color = ContentPrimary,
+    color = contentPrimary,
     fontWeight = FontWeight.W600,
     fontSize = 15.sp,
     lineHeight = 20.sp,
 )
 
-val SubHeadlineRegular = TextStyle(
+val subHeadlineRegular = TextStyle(
     fontFamily = Roboto,
-    color = ContentPrimary,
+    color = contentPrimary,
     fontWeight = FontWeight.W400,
     fontSize = 15.sp,
     lineHeight = 20.sp,
 )
 
-val FootnoteSemiBold = TextStyle(
+val footnoteSemiBold = TextStyle(
     fontFamily = Roboto,
-    color = ContentPrimary,
+    color = contentPrimary,
     fontWeight = FontWeight.W600,
     fontSize = 13.sp,
     lineHeight = 16.sp,
 )
 
-val FootnoteRegular = TextStyle(
+val footnoteRegular = TextStyle(
     fontFamily = Roboto,
-    color = ContentPrimary,
+    color = contentPrimary,
     fontWeight = FontWeight.W400,
     fontSize = 13.sp,
     lineHeight = 16.sp,
 )
 
-val Caption1SemiBold = TextStyle(
+val caption1SemiBold = TextStyle(
     fontFamily = Roboto,
-    color = ContentPrimary,
+    color = contentPrimary,
     fontWeight = FontWeight.W400,
     fontSize = 12.sp,
     lineHeight = 14.sp,
 )
 
-val Caption1Regular = TextStyle(
+val caption1Regular = TextStyle(
     fontFamily = Roboto,
-    color = ContentPrimary,
+    color = contentPrimary,
     fontWeight = FontWeight.W400,
     fontSize = 12.sp,
     lineHeight = 14.sp,
 )
 
-val Caption2SemiBold = TextStyle(
+val caption2SemiBold = TextStyle(
     fontFamily = Roboto,
-    color = ContentPrimary,
+    color = contentPrimary,
     fontWeight = FontWeight.W600,
     fontSize = 11.sp,
     lineHeight = 14.sp,
 )
 
-val Caption2Regular = TextStyle(
+val caption2Regular = TextStyle(
     fontFamily = Roboto,
-    color = ContentPrimary,
+    color = contentPrimary,
     fontWeight = FontWeight.W400,
     fontSize = 11.sp,
     lineHeight = 14.sp,
@@ -225,7 +225,7 @@ val Caption2Regular = TextStyle(
  * With no color set, the text takes the surrounding LocalContentColor, so it adapts to whatever
  * container it sits in.
  */
-val SubheadlineEmphasized = TextStyle(
+val subheadlineEmphasized = TextStyle(
     fontFamily = Roboto,
     fontWeight = FontWeight.W600,
     fontSize = 15.sp,

@@ -79,7 +79,7 @@ class StickersRepository @Inject constructor(
     suspend fun addFavoriteStickerPack(stickerPackId: String) {
         favoriteStickerPackDao.insertPack(
             FavoriteStickerPackEntity(
-                stickerPackId = stickerPackId
+                packId = stickerPackId
             )
         )
     }

@@ -110,13 +110,13 @@ fun HomeScreen(
         Content(
             uiState,
             searchInput,
-            stickerExportViewModel::onGetStickerPackClick,
+            stickerExportViewModel::setExportSheetVisible,
             onStickerPackClick,
-            homeScreenViewModel::loadNewStickers,
+            homeScreenViewModel::loadMoreStickerPacks,
             homeScreenViewModel::onSortTypeClick,
             onCategoryClick,
-            { navController.navigate("categories") },
-            homeScreenViewModel::onInputFieldChange,
+            HomeScreenSearchNavigation(navController),
+            homeScreenViewModel::onSearchInputFieldChange,
             {
                 // Search navigation happens only for non-blank input. Whitespace-only text does
                 // not leave the screen.
@@ -149,7 +149,7 @@ fun HomeScreen(
 }
 
 @Composable
-private fun Content(
+internal fun Content(
     state: HomeUiState,
     searchFieldInput: String,
     onGetStickerPackClick: (String) -> Unit,
@@ -180,7 +180,7 @@ private fun Content(
         modifier = Modifier.padding(paddingValues),
         listState = listState,
         title = "Explore",
-        searchFieldInput = searchFieldInput,
+        searchInput = searchFieldInput,
         onInputFieldChange = onInputFieldChange,
         onSearchClick = onSearchClick,
         onClearClick = { onInputFieldChange("") },
@@ -190,7 +190,7 @@ private fun Content(
                 onCategoryClick,
                 state.categories,
                 onAllCategoriesClick,
-                state.loadedImages,
+                state.loadedCategoryImages,
             )
         }
         item {
@@ -233,7 +233,7 @@ fun CategoriesSection(
     onCategoryClick: (CategoryDetailsNavDetails) -> Unit,
     categories: List<StickerCategory>,
     onAllCategoriesClick: () -> Unit,
-    loadedImages: List<ImageItem>,
+    loadedCategoryImages: List<ImageItem>,
 ) {
     Column(
         horizontalAlignment = Alignment.Start,
@@ -250,7 +250,7 @@ fun CategoriesSection(
             categories.forEach {
                 // A category is matched to its image by comparing ImageItem.id with
                 // category.image. With no match the circle shows only its colour.
-                val picassoImage = loadedImages.firstOrNull { image -> image.id == it.image }
+                val picassoImage = loadedCategoryImages.firstOrNull { image -> image.id == it.image }
                 Category(it, picassoImage, onCategoryClick)
             }
             // The "All categories" tile appears only when at least one category exists.
@@ -359,11 +359,11 @@ fun StickerPackComponent(
         modifier = Modifier
             .padding(horizontal = 16.dp)
             .padding(bottom = 16.dp)
-            .clip(RoundedCornerShape(CustomCornerRadius.Mid))
+            .clip(RoundedCornerShape(CustomCornerRadius.mid))
             .fillMaxWidth()
             .background(
                 color = Color.White,
-                shape = RoundedCornerShape(CustomCornerRadius.Mid),
+                shape = RoundedCornerShape(CustomCornerRadius.mid),
             )
             .clickable {
                 onStickerPackClick(
@@ -528,7 +528,7 @@ fun SortTypeChip(
     }
     Box(
         modifier = Modifier
-            .clip(Shapes.RoundedCornerFull)
+            .clip(Shapes.roundedCornerFull)
             .clickable { onClick() }
             .background(
                 color = if (selected) {
@@ -536,7 +536,7 @@ fun SortTypeChip(
                 } else {
                     backgroundContainerHigh
                 },
-                shape = Shapes.RoundedCornerFull,
+                shape = Shapes.roundedCornerFull,
             ),
         contentAlignment = Alignment.TopStart,
     ) {
@@ -574,6 +574,5 @@ fun CategoryPreview() {
 @Preview
 @Composable
 fun HomeScreenPreview() {
-    BaseScreen {
-    }
+    BaseScreen(screenContent = `ComposableSingletons$HomeScreenKt`.`lambda-1`)
 }

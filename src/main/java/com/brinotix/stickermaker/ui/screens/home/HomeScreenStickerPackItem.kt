@@ -3,11 +3,12 @@ package com.brinotix.stickermaker.ui.screens.home
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.brinotix.stickermaker.domain.stickers.model.StickerPackV2
+import com.brinotix.stickermaker.ui.navigation.StickerPackNavDetails
 
 class HomeScreenStickerPackItem(
     private val items: List<Any?>,
-    private val onGetStickerPackClick: (StickerPackV2) -> Unit,
-    private val onStickerPackClick: (StickerPackV2) -> Unit,
+    private val onGetStickerPackClick: (String) -> Unit,
+    private val onStickerPackClick: (StickerPackNavDetails) -> Unit,
 ) {
     @Composable
     fun LazyItemScope.Content(index: Int) {
@@ -16,7 +17,7 @@ class HomeScreenStickerPackItem(
         val stickerPack = items[index] as StickerPackV2
         // Both callbacks receive the whole pack.
         StickerPackComponent(
-            stickerPack = stickerPack,
+            pack = stickerPack,
             onGetStickerPackClick = onGetStickerPackClick,
             onStickerPackClick = onStickerPackClick,
         )

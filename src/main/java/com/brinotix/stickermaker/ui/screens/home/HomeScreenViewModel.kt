@@ -117,7 +117,7 @@ class HomeScreenViewModel @Inject constructor(
 	private suspend fun loadShouldShowNotifications() {
 		if (getShouldShowPushNotificationsUseCase()) {
 			_uiState.update {
-				it.copy(triggeredEvent = HomeUiEvent.ShowPushNotificationsScreen)
+				it.copy(uiEvent = HomeUiEvent.ShowPushNotificationsScreen)
 			}
 		}
 	}
@@ -127,7 +127,7 @@ class HomeScreenViewModel @Inject constructor(
 	 */
 	fun onUiEventConsumed() {
 		_uiState.update { currentState ->
-			currentState.copy(triggeredEvent = null)
+			currentState.copy(uiEvent = null)
 		}
 	}
 }

@@ -51,15 +51,15 @@ fun MyStickersScreen(
     // The sheet sits outside BaseScreen and takes its pack id from the export state rather than
     // the list, so it follows whichever pack the export view model holds.
     ExportStickersSheet(
-        state = exportUiState,
-        viewModel = stickerExportViewModel,
-        packId = exportUiState.selectedPackId,
+        stickerExportSheetUiState = exportUiState,
+        stickerExportViewModel = stickerExportViewModel,
+        selectedPackId = exportUiState.selectedPackId,
         initiateRatingFlow = initiateRatingFlow
     )
 }
 
 @Composable
-private fun Content(
+internal fun Content(
     state: MyStickersUiState,
     bottomPaddings: PaddingValues,
     onStickerPackClick: (StickerPackNavDetails) -> Unit,
@@ -71,7 +71,7 @@ private fun Content(
             .padding(bottomPaddings)
     ) {
         TopNavigation()
-        LargeTitle(title = "Favorites")
+        LargeTitle(text = "Favorites")
 
         // forEach inside verticalScroll composes every pack at once, not lazily.
         Column(
@@ -82,7 +82,7 @@ private fun Content(
             state.stickerPacks.forEach { stickerPack ->
                 stickerPack?.let {
                     StickerPackComponent(
-                        stickerPackDetails = it,
+                        pack = it,
                         onGetStickerPackClick = onGetStickerPackClick,
                         onStickerPackClick = onStickerPackClick
                     )

@@ -7,5 +7,5 @@ import com.brinotix.stickermaker.domain.stickers.model.StickerPackV2
  */
 data class MyStickersUiState(
     val isLoading: Boolean = false,
-    val stickerPacks: List<StickerPackV2> = emptyList()
+    val stickerPacks: List<StickerPackV2?> = emptyList()
 )

@@ -3,12 +3,14 @@ package com.brinotix.stickermaker.ui.screens.mystickers
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.brinotix.stickermaker.domain.stickers.favorite.GetFavoriteStickerPacksUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MyStickersViewModel @Inject constructor(
     private val getFavoriteStickerPacksUseCase: GetFavoriteStickerPacksUseCase,
 ) : ViewModel() {

@@ -286,7 +286,7 @@ fun EnableNotificationsSection(
 
                 BlueRoundedButton(
                     modifier = Modifier.fillMaxWidth(),
-                    title = "Turn On Notifications",
+                    text = "Turn On Notifications",
                     onClick = onTurnOnClick
                 )
 

@@ -61,9 +61,9 @@ fun StickerPackDetailsScreen(
         uiState.model.loadedStickers,
     )
     BaseScreen(
-        bottomNavigation = {
+        bottomBar = {
             DetailsStickyBottomContainer(
-                onExportPackClick = {
+                onDownloadPackClick = {
                     exportModel.setExportSheetVisible(uiState.stickerPackId)
                 },
                 onFavoriteClick = { model.onFavoriteClick() },
@@ -71,7 +71,7 @@ fun StickerPackDetailsScreen(
             )
         },
         backgroundColor = Color.White,
-        content = { paddingValues ->
+        screenContent = { paddingValues ->
             Content(
                 pack = pack,
                 stickerIds = uiState.stickerIds,
@@ -90,10 +90,10 @@ fun StickerPackDetailsScreen(
     // Placed outside BaseScreen so it draws over the whole screen; its pack id is read from the
     // export state, not the navigation argument.
     ExportStickersSheet(
-        assetsUiState = exportUiState,
-        model = exportModel,
-        packId = exportUiState.selectedPackId,
-        onRequestRating = initiatedRatingFlow,
+        stickerExportSheetUiState = exportUiState,
+        stickerExportViewModel = exportModel,
+        selectedPackId = exportUiState.selectedPackId,
+        initiateRatingFlow = initiatedRatingFlow,
     )
 }
 
@@ -102,7 +102,7 @@ fun StickerPackDetailsScreen(
  * values.
  */
 @Composable
-private fun Content(
+internal fun Content(
     pack: StickerPack,
     stickerIds: List<String>,
     stickerPackId: String,
@@ -121,18 +121,18 @@ private fun Content(
     ) {
         Column(modifier = Modifier.fillMaxSize()) {
             TopNavigation(
-                icon = R.drawable.ic_chevron_left,
-                onIconClick = onBackArrowClick,
-                secondaryIcon = R.drawable.ic_dots_horizontal,
-                isDropdownVisible = dropDownVisible,
-                onDropdownDismiss = {
+                startIconRes = R.drawable.ic_chevron_left,
+                onStackIconClick = onBackArrowClick,
+                endIconRes = R.drawable.ic_dots_horizontal,
+                dropdownVisible = dropDownVisible,
+                onDropDownDismiss = {
                     setDropDownVisibility(false)
                 },
-                onSecondaryIconClick = {
+                onEndIconClick = {
                     setDropDownVisibility(true)
                 },
-                onDownloadPackClick = onDownloadPackClick,
-                onShareClick = {
+                onDropDownDownload = onDownloadPackClick,
+                onDropDownShare = {
                     val intent = Intent()
                     intent.action = Intent.ACTION_SEND
                     intent.putExtra(Intent.EXTRA_TEXT, "Check out these amazign stickers at https://packs.example/")
@@ -180,7 +180,7 @@ private fun Content(
 @Composable
 fun StickerPackDetailsScreenPreview() {
     BaseScreen(
-        content = {
+        screenContent = {
         }
     )
 }

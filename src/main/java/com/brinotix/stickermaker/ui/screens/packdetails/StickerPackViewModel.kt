@@ -6,12 +6,14 @@ import com.brinotix.stickermaker.domain.stickers.GetIsStickerPackFavoriteUseCase
 import com.brinotix.stickermaker.domain.stickers.GetStickerPackByIdUseCase
 import com.brinotix.stickermaker.domain.stickers.favorite.AddFavoriteStickerPackUseCase
 import com.brinotix.stickermaker.domain.stickers.favorite.RemoveFavoriteStickerPackUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class StickerPackViewModel @Inject constructor(
     private val getStickerPackByIdUseCase: GetStickerPackByIdUseCase,
     private val addFavoriteStickerPackUseCase: AddFavoriteStickerPackUseCase,
@@ -53,7 +55,7 @@ class StickerPackViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         stickerPackId = itemId,
-                        stickersId = stickerPack.stickersId
+                        stickerIds = stickerPack.stickersId
                     )
                 }
             }
@@ -61,6 +63,6 @@ class StickerPackViewModel @Inject constructor(
     }
 
     fun changeDropDownVisibility(visible: Boolean) {
-        _uiState.update { it.copy(isDropDownVisible = visible) }
+        _uiState.update { it.copy(dropDownVisible = visible) }
     }
 }

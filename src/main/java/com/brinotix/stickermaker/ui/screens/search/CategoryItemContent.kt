@@ -20,14 +20,14 @@ public class CategoryItemContent(
         CategoryRow(
             modifier = Modifier.padding(horizontal = 8.dp),
             category = category,
-            image = uiState.loadedCategoryImages.find { it.id == category.image },
+            item = uiState.loadedCategoryImages.find { it.id == category.image },
             onClick = {
                 onCategoryClick(
                     CategoryDetailsNavDetails(
                         categoryId = category.id,
-                        categoryImageUrl = uiState.loadedCategoryImages
+                        imageUrl = uiState.loadedCategoryImages
                             .find { it.id == category.image }?.imageUrl ?: "",
-                        categoryName = category.name,
+                        title = category.name,
                     )
                 )
             },

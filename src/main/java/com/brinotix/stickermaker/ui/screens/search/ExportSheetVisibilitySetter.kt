@@ -9,6 +9,6 @@ private class ExportSheetVisibilitySetter(
      * Passes the string unchanged to setExportSheetVisible.
      */
     override fun invoke(visible: String) {
-        viewModel.setExportSheetVisible(visible = visible)
+        viewModel.setExportSheetVisible(packId = visible)
     }
 }

@@ -11,6 +11,6 @@ internal class NoResultsFoundItem(
 ) {
     @Composable
     fun LazyItemScope.invoke() {
-        NoResultsFoundLabel(onClearClick = onClearClick)
+        NoResultsFoundLabel(onExploreCategoriesClick = onClearClick)
     }
 }

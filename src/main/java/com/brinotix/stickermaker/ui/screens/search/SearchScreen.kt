@@ -47,6 +47,7 @@ import com.brinotix.stickermaker.ui.navigation.CategoryDetailsNavDetails
 import com.brinotix.stickermaker.ui.navigation.StickerPackNavDetails
 import com.brinotix.stickermaker.ui.reusable.BaseScreen
 import com.brinotix.stickermaker.ui.reusable.ParallaxSearchHeaderColumn
+import com.brinotix.stickermaker.ui.screens.home.StickerPackComponent
 import com.brinotix.stickermaker.ui.sheet.stickerexport.ExportStickersSheet
 import com.brinotix.stickermaker.ui.sheet.stickerexport.StickerExportViewModel
 import com.brinotix.stickermaker.ui.theme.Shapes
@@ -84,9 +85,9 @@ fun SearchScreen(
         // Re-applies the current search input whenever the screen is resumed
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
-                // searchInput is a delegated state, so this reads the value current at resume
-                // time; the effect need not restart whenever the input changes.
-                viewModel.onSearchInputChange(searchInput)
+                // The search reads the shared input as it is at resume time, so the effect need
+                // not restart whenever the input changes.
+                viewModel.onSearchClick()
             }
         }
         // A newly added observer is brought up to the lifecycle's current state, so an
@@ -107,21 +108,21 @@ fun SearchScreen(
             onCategoryClick = onCategoryClick,
             onStickerPackClick = onStickerPackClick,
             onGetStickerPackClick = {
-                stickerExportViewModel.onStickerPackSelected(it)
+                stickerExportViewModel.setExportSheetVisible(it)
             },
-            onSearchFieldInputChange = viewModel::onSearchInputChange,
-            onClearClick = viewModel::onClearSearch,
-            onSearchClick = viewModel::onSearch,
+            onSearchFieldInputChange = viewModel.searchInputHolder::onInputChange,
+            onClearClick = viewModel::onClearClick,
+            onSearchClick = viewModel::onSearchClick,
             paddingValues = paddingValues
         )
     }
     // The sheet is composed after the screen content. Its pack id comes from the export state that
     // onStickerPackSelected sets when a pack's get action is tapped.
     ExportStickersSheet(
-        uiState = exportStickersUiState,
-        viewModel = stickerExportViewModel,
-        stickerPackId = exportStickersUiState.selectedPackId,
-        initiatedRatingFlow = initiatedRatingFlow
+        stickerExportSheetUiState = exportStickersUiState,
+        stickerExportViewModel = stickerExportViewModel,
+        selectedPackId = exportStickersUiState.selectedPackId,
+        initiateRatingFlow = initiatedRatingFlow
     )
 }
 
@@ -146,9 +147,9 @@ private fun Content(
     ParallaxSearchHeaderColumn(
         modifier = Modifier.padding(paddingValues),
         listState = listState,
-        screenTitle = "Search",
-        onSearchFieldInputChange = onSearchFieldInputChange,
-        onClearSearchClick = onClearClick,
+        title = "Search",
+        onInputFieldChange = onSearchFieldInputChange,
+        onClearClick = onClearClick,
         onSearchClick = onSearchClick,
         searchInput = searchInput
     ) {
@@ -157,8 +158,8 @@ private fun Content(
         when (uiState.searchState) {
             is SearchResult.Success -> {
                 items(uiState.loadedItems) { loadedItem ->
-                    LoadedItemRow(
-                        loadedItem = loadedItem,
+                    StickerPackComponent(
+                        pack = loadedItem,
                         onGetStickerPackClick = onGetStickerPackClick,
                         onStickerPackClick = onStickerPackClick
                     )
@@ -183,14 +184,14 @@ private fun Content(
                 }
 
                 val categories = uiState.categories
-                // Rows are given no image item here, so only the empty icon slot and the name are
-                // drawn.
+                // Each row shows its category's image once loaded; until then the icon slot is empty.
                 items(categories) { category ->
+                    val image = uiState.loadedCategoryImages.find { it.id == category.image }
                     CategoryRow(
                         category = category,
-                        item = null
+                        item = image
                     ) {
-                        onCategoryClick(CategoryDetailsNavDetails(category.id))
+                        onCategoryClick(CategoryDetailsNavDetails(category.id, image?.imageUrl ?: "", category.name))
                     }
                 }
             }

@@ -3,19 +3,20 @@ package com.brinotix.stickermaker.ui.screens.search
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.brinotix.stickermaker.domain.stickers.model.StickerPackV2
+import com.brinotix.stickermaker.ui.navigation.StickerPackNavDetails
 import com.brinotix.stickermaker.ui.screens.home.StickerPackComponent
 
 public class StickerPackItemContent(
     private val items: List<StickerPackV2>,
-    private val onGetStickerPackClick: (StickerPackV2) -> Unit,
-    private val onStickerPackClick: (StickerPackV2) -> Unit,
+    private val onGetStickerPackClick: (String) -> Unit,
+    private val onStickerPackClick: (StickerPackNavDetails) -> Unit,
 ) {
     @Composable
     fun LazyItemScope.invoke(index: Int) {
         // Throws for an index outside items; both click callbacks reach StickerPackComponent
         // unchanged.
         StickerPackComponent(
-            stickerPack = items[index],
+            pack = items[index],
             onGetStickerPackClick = onGetStickerPackClick,
             onStickerPackClick = onStickerPackClick,
         )

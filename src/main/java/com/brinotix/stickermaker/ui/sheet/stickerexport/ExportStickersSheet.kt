@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
@@ -46,6 +47,7 @@ import com.brinotix.stickermaker.ui.theme.backgroundContainerLow
 import com.brinotix.stickermaker.ui.theme.bodySemiBold
 import com.brinotix.stickermaker.ui.theme.contentPrimary
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ExportStickersSheet(
     stickerExportSheetUiState: StickerExportSheetUiState,
@@ -89,9 +91,9 @@ fun ExportStickersSheet(
     // Dismiss requests go to the view model instead of closing a sheet.
     if (stickerExportSheetUiState.inProgress()) {
         CancelDownloadDialog(
-            onConfirmStop = stickerExportViewModel::onDialogStop,
-            onDismissRequest = stickerExportViewModel::onDismissDialogDismiss,
-            showCancelDialog = stickerExportSheetUiState.showCancelDialog
+            onYesClick = stickerExportViewModel::onDialogStop,
+            onNoClick = stickerExportViewModel::onDismissDialogDismiss,
+            visible = stickerExportSheetUiState.showCancelDialog
         )
 
         InProgressContent(stickerExportViewModel::onDismissRequest)
@@ -111,7 +113,7 @@ fun ExportStickersSheet(
                                 coroutineScope,
                                 packUUId,
                                 launcher,
-                                onSuccess = {
+                                onFinished = {
                                     stickerExportViewModel.setShowRatingActivity(true)
                                     stickerExportViewModel.onFinishExporting(selectedPackId)
                                 }
@@ -125,7 +127,7 @@ fun ExportStickersSheet(
                                 coroutineScope,
                                 packUUId,
                                 launcher,
-                                onSuccess = {
+                                onFinished = {
                                     stickerExportViewModel.onFinishExporting(selectedPackId)
                                 }
                             )
@@ -185,10 +187,10 @@ private fun Content(
         Spacer(modifier = Modifier.height(5.dp))
         Box(modifier = Modifier.fillMaxWidth()) {
             TopNavigation(
-                startImageIcon = R.drawable.ic_x_close,
-                onStartIconClicked = onCloseButtonClick,
-                centerText = "Export stickers",
-                centerTextStyle = true
+                startIconRes = R.drawable.ic_x_close,
+                onStackIconClick = onCloseButtonClick,
+                middleText = "Export stickers",
+                showMiddleText = true
 
             )
             // As the later child of the Box, the handle is drawn on top of TopNavigation and

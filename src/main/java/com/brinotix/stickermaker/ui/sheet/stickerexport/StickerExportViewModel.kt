@@ -48,7 +48,7 @@ class StickerExportViewModel @Inject constructor(
     fun exportToWhatsapp(context: Context, scope: CoroutineScope, documentId: String, launcher: ManagedActivityResultLauncher<Intent, ActivityResult>, onFinished: () -> Unit) {
         // A second request while an export is running is ignored and does not queue.
         if (job?.isActive == true) return
-        _uiState.update { it.copy(downloadStatus = StickerPackDownloaderStatus.Downloading) }
+        _uiState.update { it.copy(exportState = StickerPackDownloaderStatus.Downloading) }
         // Runs in a new scope, not viewModelScope, so the export outlives the ViewModel and only
         // stopDownload cancels it.
         job = CoroutineScope(Dispatchers.IO).launch {
@@ -77,7 +77,7 @@ class StickerExportViewModel @Inject constructor(
                     // anything.
                     val pack = getStickerPackByIdUseCase(documentId) ?: return@withContext
                     // Passes at most the first 30 entries of stickersId.
-                    whatsAppExport.exportTry2(scope = scope, context = context, packId = pack.id, packName = pack.name, packDescription = pack.description,  emojis = pack.stickersId.take(30))
+                    whatsAppExport.exportTry2(scope = scope, context = context, packId = pack.id, packName = pack.name, packDescription = pack.description,  stickersIds = pack.stickersId.take(30))
                     ensureActive()
                     val intent = whatsAppExport.shareToWhatsApp(packId = pack.id, packName = pack.name)
                     // onFinished runs before the launch, so it has already run even if the launch
@@ -92,16 +92,16 @@ class StickerExportViewModel @Inject constructor(
             } catch (e: CancellationException) {
                 // Both failure paths reset only downloadStatus. On success the status stays
                 // Downloading until onFinishExporting resets it.
-                _uiState.update { it.copy(downloadStatus = StickerPackDownloaderStatus.Idle) }
+                _uiState.update { it.copy(exportState = StickerPackDownloaderStatus.Idle) }
             } catch (e: Exception) {
-                _uiState.update { it.copy(downloadStatus = StickerPackDownloaderStatus.Idle) }
+                _uiState.update { it.copy(exportState = StickerPackDownloaderStatus.Idle) }
             }
         }
     }
 
     fun extractToTelegram(context: Context, scope: CoroutineScope, documentId: String, launcher: ManagedActivityResultLauncher<Intent, ActivityResult>, onFinished: () -> Unit) {
         if (job?.isActive == true) return
-        _uiState.update { it.copy(downloadStatus = StickerPackDownloaderStatus.Downloading) }
+        _uiState.update { it.copy(exportState = StickerPackDownloaderStatus.Downloading) }
         job = CoroutineScope(Dispatchers.IO).launch {
             try {
                 val result = getStickerPackZipUseCase.getItemZip(
@@ -121,31 +121,31 @@ class StickerExportViewModel @Inject constructor(
                     ensureActive()
                     // The Telegram exporter gets the launcher and onFinished and handles them
                     // itself.
-                    telegramExporter.exportToTelegram(scope = scope, context = context, stickers = unzipped, launcher = launcher, done = onFinished)
+                    telegramExporter.exportToTelegram(scope = scope, context = context, files = unzipped, launcher = launcher, onFinished = onFinished)
                 }
             } catch (e: CancellationException) {
-                _uiState.update { it.copy(downloadStatus = StickerPackDownloaderStatus.Idle) }
+                _uiState.update { it.copy(exportState = StickerPackDownloaderStatus.Idle) }
             } catch (e: Exception) {
-                _uiState.update { it.copy(downloadStatus = StickerPackDownloaderStatus.Idle) }
+                _uiState.update { it.copy(exportState = StickerPackDownloaderStatus.Idle) }
             }
         }
     }
 
     fun setShowRatingActivity(show: Boolean) {
-        _uiState.update { it.copy(showRatingActivity = show) }
+        _uiState.update { it.copy(showRatingDialogOnResume = show) }
     }
 
     fun onDismissRequest() {
-        _uiState.update { it.copy(dismissRequested = true) }
+        _uiState.update { it.copy(showCancelDialog = true) }
     }
 
     fun onDialogStop() {
         stopDownload()
-        _uiState.update { it.copy(dismissRequested = false) }
+        _uiState.update { it.copy(showCancelDialog = false) }
     }
 
     fun onDismissDialogDismiss() {
-        _uiState.update { it.copy(dismissRequested = false) }
+        _uiState.update { it.copy(showCancelDialog = false) }
     }
 
     /**
@@ -153,22 +153,22 @@ class StickerExportViewModel @Inject constructor(
      */
     private fun stopDownload() {
         job?.cancel()
-        _uiState.update { it.copy(downloadStatus = StickerPackDownloaderStatus.Idle) }
+        _uiState.update { it.copy(exportState = StickerPackDownloaderStatus.Idle) }
     }
 
     fun setExportSheetVisible(packId: String) {
-        _uiState.update { it.copy(packId = packId) }
+        _uiState.update { it.copy(selectedPackId = packId) }
     }
 
     fun setExportSheetHidden() {
-        _uiState.update { it.copy(packId = null) }
+        _uiState.update { it.copy(selectedPackId = null) }
     }
 
     /**
      * Resets the sheet state first, then marks the pack downloaded in viewModelScope.
      */
     fun onFinishExporting(packId: String) {
-        _uiState.update { it.copy(packId = null, downloadStatus = StickerPackDownloaderStatus.Idle, dismissRequested = false) }
+        _uiState.update { it.copy(selectedPackId = null, exportState = StickerPackDownloaderStatus.Idle, showCancelDialog = false) }
         viewModelScope.launch {
             setStickerDownloadedUseCase(packId)
         }

@@ -60,7 +60,7 @@ fun DetailsStickyBottomContainer(
                 BlueRoundedButton(
                     modifier = Modifier.weight(1f),
                     onClick = onDownloadPackClick,
-                    label = "Download Pack"
+                    text = "Download Pack"
                 )
 
                 Spacer(Modifier.width(16.dp))

@@ -63,15 +63,15 @@ fun CategoryDetailsScreen(
     // Shown or hidden purely from exportSheetUiState. The pack it exports is whatever
     // selectedPackId that state holds, not the category's packs.
     ExportStickersSheet(
-        uiState = exportSheetUiState,
+        stickerExportSheetUiState = exportSheetUiState,
         stickerExportViewModel = stickerExportViewModel,
-        stickerPackId = exportSheetUiState.selectedPackId,
-        onInitiateRatingFlow = initiatedRatingFlow,
+        selectedPackId = exportSheetUiState.selectedPackId,
+        initiateRatingFlow = initiatedRatingFlow,
     )
 }
 
 @Composable
-private fun Content(
+internal fun Content(
     uiState: CategoryDetailsUiState,
     onGetStickerPackClick: (String) -> Unit,
     onStickerPackClick: (StickerPackNavDetails) -> Unit,
@@ -92,8 +92,8 @@ private fun Content(
                 .windowInsetsPadding(WindowInsets.statusBars), // Avoids overlap with the status bar
         ) {
             TopNavigation(
-                onBackArrowClick = onBackArrowClick,
-                iconId = R.drawable.ic_x_close,
+                onStackIconClick = onBackArrowClick,
+                startIconRes = R.drawable.ic_x_close,
             )
 
             LargeTitle(details.title, details.imageUrl)

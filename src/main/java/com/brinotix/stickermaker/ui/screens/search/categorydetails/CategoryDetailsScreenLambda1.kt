@@ -13,8 +13,8 @@ internal val categoryDetailsScreenLambda1 = @Composable { paddingValues: Padding
         {},
         CategoryDetailsNavDetails(
             categoryId = "1",
-            categoryImage = "https://www.example.com/image.jpg",
-            categoryName = "Category"
+            imageUrl = "https://www.example.com/image.jpg",
+            title = "Category"
         )
     )
 }

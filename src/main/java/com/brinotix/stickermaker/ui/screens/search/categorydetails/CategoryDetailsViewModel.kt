@@ -35,7 +35,7 @@ class CategoryDetailsViewModel @Inject constructor(
     }
 
     private suspend fun fetchStickerPackImages(stickerPack: StickerPackV2) {
-        stickerPack.thumbnailStickers.forEach { id ->
+        stickerPack.getThumbnailStickers().forEach { id ->
             val imageItem =
                 getImageByIdUseCase.getStickerImageById(id, stickerPack.id, true)
             // A null result is skipped, so loadedImages may hold fewer items than thumbnail ids.
