@@ -10,14 +10,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
 
 /** The app's start (README): a fresh install opens the notifications screen over Home. */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h780dp")
 class StartTest {
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
@@ -26,6 +24,7 @@ class StartTest {
     fun freshStartShowsTheNotificationsScreen() {
         rule.waitForText("Turn On Notifications")
         rule.onNodeWithText("Next time").assertExists()
+        rule.tab(0).assertDoesNotExist()
         println("First screen:\n" + rule.texts().joinToString("\n") { "  $it" })
         val screen = rule.activity.window.decorView
         val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)

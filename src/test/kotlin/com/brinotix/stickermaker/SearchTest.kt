@@ -1,0 +1,50 @@
+package com.brinotix.stickermaker
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextInput
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+
+@RunWith(AndroidJUnit4::class)
+class SearchTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    private fun search(text: String) {
+        rule.onNode(hasSetTextAction()).performTextInput(text)
+        rule.onNode(hasSetTextAction()).performImeAction()
+    }
+
+    @Test
+    fun aPrefixListsItsPacksAndOpensTheirDetails() {
+        rule.openHome()
+        rule.tab(1).performClick()
+        rule.waitForText("CATEGORIES")
+        search("lucky")
+        rule.waitForText("Lucky Memes")
+        rule.onNodeWithText("Lucky Sports Two").assertExists()
+        rule.onNodeWithText("Cool Memes").assertDoesNotExist()
+        rule.onNodeWithText("Lucky Memes").performClick()
+        rule.waitForText("6 STICKERS")
+    }
+
+    @Test
+    fun noResultsOffersTheCategoriesAgain() {
+        rule.openHome()
+        rule.tab(1).performClick()
+        rule.waitForText("CATEGORIES")
+        search("zebra")
+        rule.waitForText("No results found")
+        rule.onNodeWithText("Explore Categories").performClick()
+        rule.waitForText("CATEGORIES")
+        rule.onNodeWithText("zebra").assertDoesNotExist()
+        rule.onNodeWithText("Sports").performClick()
+        rule.waitForText("Sunny Sports")
+    }
+}
