@@ -17,28 +17,28 @@ class SearchTest {
     val rule = createAndroidComposeRule<MainActivity>()
 
     private fun search(text: String) {
+        rule.openHome()
+        rule.tab(1).performClick()
+        rule.waitForText("CATEGORIES")
         rule.onNode(hasSetTextAction()).performTextInput(text)
         rule.onNode(hasSetTextAction()).performImeAction()
     }
 
     @Test
     fun aPrefixListsItsPacksAndOpensTheirDetails() {
-        rule.openHome()
-        rule.tab(1).performClick()
-        rule.waitForText("CATEGORIES")
         search("lucky")
         rule.waitForText("Lucky Memes")
         rule.onNodeWithText("Lucky Sports Two").assertExists()
         rule.onNodeWithText("Cool Memes").assertDoesNotExist()
         rule.onNodeWithText("Lucky Memes").performClick()
         rule.waitForText("6 STICKERS")
+        rule.activity.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        rule.waitForText("Lucky Sports Two")
+        rule.onNodeWithText("Lucky Memes").assertExists()
     }
 
     @Test
     fun noResultsOffersTheCategoriesAgain() {
-        rule.openHome()
-        rule.tab(1).performClick()
-        rule.waitForText("CATEGORIES")
         search("zebra")
         rule.waitForText("No results found")
         rule.onNodeWithText("Explore Categories").performClick()

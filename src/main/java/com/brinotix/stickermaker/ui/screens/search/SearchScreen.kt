@@ -87,7 +87,7 @@ fun SearchScreen(
             if (event == Lifecycle.Event.ON_RESUME) {
                 // The search reads the shared input as it is at resume time, so the effect need
                 // not restart whenever the input changes.
-                viewModel.onSearchClick()
+                viewModel.onInitialSearch()
             }
         }
         // A newly added observer is brought up to the lifecycle's current state, so an
