@@ -82,11 +82,11 @@ fun SearchScreen(
     // Keyed on the lifecycle owner only: a new owner re-registers the observer, while input
     // changes leave it in place.
     DisposableEffect(lifecycleOwner) {
-        // Re-applies the current search input whenever the screen is resumed
+        // Searches the current input on resume while no search has run since the last clear
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
                 // The search reads the shared input as it is at resume time, so the effect need
-                // not restart whenever the input changes.
+                // not restart whenever the input changes; a shown result is not searched again.
                 viewModel.onInitialSearch()
             }
         }
@@ -117,7 +117,7 @@ fun SearchScreen(
         )
     }
     // The sheet is composed after the screen content. Its pack id comes from the export state that
-    // onStickerPackSelected sets when a pack's get action is tapped.
+    // setExportSheetVisible sets when a pack's get action is tapped.
     ExportStickersSheet(
         stickerExportSheetUiState = exportStickersUiState,
         stickerExportViewModel = stickerExportViewModel,
