@@ -43,6 +43,8 @@ class NavigationTest {
         rule.onNodeWithText("Lucky Memes").assertExists()
         rule.onNodeWithText("Zesty Love Two").assertDoesNotExist()
         rule.tab(0).assertDoesNotExist()
+        rule.onNodeWithText("Cool Memes").performClick()
+        rule.waitForText("5 STICKERS")
     }
 
     @Test
