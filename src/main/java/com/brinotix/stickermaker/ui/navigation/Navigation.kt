@@ -12,8 +12,6 @@ import androidx.navigation.navArgument
 import com.google.gson.Gson
 import com.brinotix.stickermaker.ui.screens.home.HomeScreen
 import com.brinotix.stickermaker.ui.screens.search.categorydetails.CategoryDetailsScreen
-import java.net.URLEncoder
-import java.nio.charset.StandardCharsets
 
 @Composable
 fun Navigation(
@@ -28,22 +26,11 @@ fun Navigation(
         modifier = Modifier.fillMaxSize()
     ) {
         composable(Screen.Home.route) {
-            // The image URL is percent-encoded before the details are turned into JSON, so its
-            // slashes and query characters cannot split the single route segment that carries the
-            // JSON.
             HomeScreen(
                 bottomPaddings = paddingValues,
-                onCategoryClick = { categoryDetails ->
-                    val encodedUrl = URLEncoder.encode(categoryDetails.imageUrl, StandardCharsets.UTF_8.toString())
-                    val encodedDetails = categoryDetails.copy(imageUrl = encodedUrl)
-                    val detailsJson = Gson().toJson(encodedDetails)
-                    navController.navigate("category_details_screen/$detailsJson")
-                },
+                onCategoryClick = navController::toCategoryDetails,
                 navController = navController,
-                onStickerPackClick = { stickerPack ->
-                    val stickerPackDetailJson = Gson().toJson(stickerPack)
-                    navController.navigate(Screen.StickerPackDetailsScreen(stickerPackDetailJson).route + "/$stickerPackDetailJson")
-                },
+                onStickerPackClick = navController::toStickerPackDetails,
                 onSearchClick = {
                     navController.navigate(Screen.Search.route) {
                         // Popping back to the start destination keeps the back stack from growing
@@ -80,7 +67,7 @@ fun Navigation(
             content = stickerPackDetailsContent(navController, initiateRatingFlow)
         )
 
-        // This pattern must match the string built in the home callback, with the JSON as the one
+        // This pattern must match the string built in toCategoryDetails, with the JSON as the one
         // categoryDetails segment.
         composable(
             route = "category_details_screen/{categoryDetails}",
@@ -95,10 +82,7 @@ fun Navigation(
                 )
             CategoryDetailsScreen(
                 details = categoryDetails,
-                onStickerPackClick = { stickerPack ->
-                    val stickerPackDetailJson = Gson().toJson(stickerPack)
-                    navController.navigate(Screen.StickerPackDetailsScreen(stickerPackDetailJson).route + "/$stickerPackDetailJson")
-                },
+                onStickerPackClick = navController::toStickerPackDetails,
                 initiatedRatingFlow = initiateRatingFlow,
                 onBackArrowClick = { navController.popBackStack() }
             )

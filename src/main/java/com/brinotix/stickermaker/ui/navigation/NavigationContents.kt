@@ -34,13 +34,15 @@ val categoryDetailsExitTransition: AnimatedContentTransitionScope<NavBackStackEn
 
 val profileContent: DestinationContent = `ComposableSingletons$NavigationKt`.lambda_1
 
-// The same routes Home builds: the pack as JSON, the category with its image URL encoded.
-private fun NavHostController.toStickerPackDetails(stickerPack: StickerPackNavDetails) {
+// The pack travels as JSON in its route.
+internal fun NavHostController.toStickerPackDetails(stickerPack: StickerPackNavDetails) {
     val stickerPackDetailJson = Gson().toJson(stickerPack)
     navigate(Screen.StickerPackDetailsScreen(stickerPackDetailJson).route + "/$stickerPackDetailJson")
 }
 
-private fun NavHostController.toCategoryDetails(categoryDetails: CategoryDetailsNavDetails) {
+// The image URL is percent-encoded before the details are turned into JSON, so its slashes and
+// query characters cannot split the single route segment that carries the JSON.
+internal fun NavHostController.toCategoryDetails(categoryDetails: CategoryDetailsNavDetails) {
     val encodedUrl = URLEncoder.encode(categoryDetails.imageUrl, StandardCharsets.UTF_8.toString())
     navigate("category_details_screen/${Gson().toJson(categoryDetails.copy(imageUrl = encodedUrl))}")
 }
