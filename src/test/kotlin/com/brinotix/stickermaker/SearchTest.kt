@@ -6,6 +6,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Rule
 import org.junit.Test
@@ -35,6 +36,25 @@ class SearchTest {
         rule.activity.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
         rule.waitForText("Lucky Sports Two")
         rule.onNodeWithText("Lucky Memes").assertExists()
+    }
+
+    @Test
+    fun theSameTermAgainAndATermSubmittedOnHomeListTheirPacks() {
+        search("lucky")
+        rule.waitForText("Lucky Memes")
+        // The clear button: the clickable inside the search field.
+        val field = rule.onNode(hasSetTextAction()).fetchSemanticsNode().boundsInRoot
+        rule.clickClickable { nodes -> nodes.first { it.boundsInRoot != field && field.contains(it.boundsInRoot.center) } }
+        rule.waitForText("CATEGORIES")
+        rule.onNode(hasSetTextAction()).performTextInput("lucky")
+        rule.onNode(hasSetTextAction()).performImeAction()
+        rule.waitForText("Lucky Memes")
+        rule.tab(0).performClick()
+        rule.waitForText("All categories")
+        rule.onNode(hasSetTextAction()).performTextReplacement("cool")
+        rule.onNode(hasSetTextAction()).performImeAction()
+        rule.waitForText("Cool Sports Two")
+        rule.onNodeWithText("Lucky Memes").assertDoesNotExist()
     }
 
     @Test

@@ -29,8 +29,6 @@ class StickersRepository @Inject constructor(
 
     private var previousSortType = ""
     private var lastVisible: DocumentSnapshot? = null
-    private var lastVisiblePredicate: DocumentSnapshot? = null
-    private var lastPredicate: String? = null
 
     /**
      * A missing document and a failed read both give null.
@@ -122,29 +120,16 @@ class StickersRepository @Inject constructor(
     @OptIn(ExperimentalTextApi::class)
     suspend fun getStickerPacksV2Predicate(predicate: String): List<FirebaseStickerPack> =
         withContext(Dispatchers.IO) {
-            // A new search term drops the cursor, so paging starts at the first match.
-            if (lastPredicate != predicate) {
-                lastVisiblePredicate = null
-                lastPredicate = predicate
-            }
-
-            // Prefix match on the name field
+            // Prefix match on the name field. Search has no next page, so every call, the same
+            // term again included, reads the first matches.
             val getItems =
                 collectionReference.whereGreaterThanOrEqualTo("name",
                     predicate.capitalize(androidx.compose.ui.text.intl.Locale.current))
                     .whereLessThanOrEqualTo("name",
                         predicate.capitalize(androidx.compose.ui.text.intl.Locale.current) + "~")
                     .limit(20)
-                    .run {
-                        lastVisiblePredicate?.let {
-                            startAfter(it)
-                        } ?: this
-                    }
             return@withContext try {
                 val item = getItems.get().await()
-                // An empty result throws here, and the catch returns an empty list with the cursor
-                // unchanged.
-                lastVisiblePredicate = item.documents.last()
                 item.toObjects(FirebaseStickerPack::class.java)
             } catch (e: Exception) {
                 listOf()

@@ -82,12 +82,12 @@ fun SearchScreen(
     // Keyed on the lifecycle owner only: a new owner re-registers the observer, while input
     // changes leave it in place.
     DisposableEffect(lifecycleOwner) {
-        // Searches the current input on resume while no search has run since the last clear
+        // Re-applies the current search input whenever the screen is resumed
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
                 // The search reads the shared input as it is at resume time, so the effect need
-                // not restart whenever the input changes; a shown result is not searched again.
-                viewModel.onInitialSearch()
+                // not restart whenever the input changes; blank input searches nothing.
+                viewModel.onSearchClick()
             }
         }
         // A newly added observer is brought up to the lifecycle's current state, so an
