@@ -8,7 +8,9 @@ import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToKey
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.brinotix.stickermaker.domain.sorting.SortType
 import com.brinotix.stickermaker.ui.screens.home.HomeScreenViewModel
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -36,11 +38,35 @@ class HomeTest {
     }
 
     @Test
-    fun scrollingNearTheEndLoadsTheNextPage() {
-        rule.openHome()
-        val list = rule.onNode(hasScrollToKeyAction())
-        (4..23).forEach { list.performScrollToIndex(it) }
-        rule.waitUntil(10_000) { runCatching { list.performScrollToKey("pack01") }.isSuccess }
+    fun jumpingToTheEndLoadsTheNextPageThoughAThumbnailIsMissing() {
+        val thumbnail = File(System.getProperty("firebase.stub.dir"), "storage/StickerPacks/pack01/pack01s1_100x100.png")
+        val moved = File("${thumbnail.path}.moved")
+        thumbnail.renameTo(moved)
+        try {
+            rule.openHome()
+            val list = rule.onNode(hasScrollToKeyAction())
+            list.performScrollToIndex(21)
+            rule.waitUntil(10_000) { runCatching { list.performScrollToKey("pack01") }.isSuccess }
+            rule.waitForText("Happy Animals")
+        } finally {
+            moved.renameTo(thumbnail)
+        }
+    }
+
+    @Test
+    fun aNewSortWhilePagesLoadListsOnlyItsOwnPacks() {
+        val viewModel = rule.runOnUiThread { ViewModelProvider(rule.activity)[HomeScreenViewModel::class.java] }
+        rule.waitFor { viewModel.uiState.value.stickerPacks.size == 20 }
+        rule.runOnUiThread {
+            viewModel.loadMoreStickerPacks()
+            viewModel.loadMoreStickerPacks()
+            viewModel.onSortTypeClick(SortType.New)
+        }
+        rule.waitFor { viewModel.uiState.value.stickerPacks.size >= 20 }
+        Thread.sleep(500)
+        val packs = rule.runOnIdle { viewModel.uiState.value.stickerPacks }
+        assertEquals(20, packs.size)
+        assertEquals(packs.sortedByDescending { it.dateUpdate }, packs)
     }
 
     @Test

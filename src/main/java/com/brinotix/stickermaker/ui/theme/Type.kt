@@ -192,7 +192,7 @@ val footnoteRegular = TextStyle(
 val caption1SemiBold = TextStyle(
     fontFamily = Roboto,
     color = contentPrimary,
-    fontWeight = FontWeight.W400,
+    fontWeight = FontWeight.W600,
     fontSize = 12.sp,
     lineHeight = 14.sp,
 )

@@ -208,10 +208,11 @@ internal fun Content(
 }
 
 /**
- * Fires only when the last visible index equals exactly totalItemsCount - (buffer + 2). The 2
- * matches the categories and sort-row items that sit ahead of the packs in Content. With buffer 4
- * and 20 items (18 packs), it is true only while index 14 is the last visible item. It turns false
- * again as scrolling continues, so the observing LaunchedEffect fires each time it becomes true.
+ * True once the last visible index reaches totalItemsCount - (buffer + 2), so a fling past that
+ * index or a list that fits on screen counts too. The 2 matches the categories and sort-row items
+ * that sit ahead of the packs in Content. With buffer 4 and 20 items (18 packs), it is true from
+ * index 14 on. It turns false once a new page lengthens the list, so the observing
+ * LaunchedEffect fires each time it becomes true.
  */
 fun LazyListState.reachedBottom(buffer: Int = 1): Boolean {
     val lastVisibleItem = layoutInfo.visibleItemsInfo.lastOrNull()
@@ -225,7 +226,7 @@ fun LazyListState.reachedBottom(buffer: Int = 1): Boolean {
     if (lastVisibleItem?.index == 0) {
         return false
     }
-    return lastVisibleItem?.index == layoutInfo.totalItemsCount - (buffer + 2)
+    return lastVisibleItem != null && lastVisibleItem.index >= layoutInfo.totalItemsCount - (buffer + 2)
 }
 
 @Composable
@@ -446,8 +447,12 @@ fun PicassoImage(
     // Resolve the thumbnail's download URL and decode it off the main thread
     LaunchedEffect(reference) {
         withContext(Dispatchers.IO) {
-            // A failed downloadUrl task makes await throw inside this effect.
-            val uri = reference.downloadUrl.await()
+            // A failed downloadUrl task, such as a missing file, leaves the thumbnail empty.
+            val uri = try {
+                reference.downloadUrl.await()
+            } catch (e: Exception) {
+                return@withContext
+            }
             // allowHardware(false) asks for a software bitmap, so the drawable can be read back as
             // a BitmapDrawable and converted below.
             val result = context.imageLoader.execute(

@@ -80,7 +80,9 @@ class HomeScreenViewModel @Inject constructor(
 	}
 
 	fun loadMoreStickerPacks() {
-		if (!uiState.value.hasMoreStickers) {
+		// A page still loading is not asked for again, so jobs always holds the load that a sort
+		// change must cancel.
+		if (!uiState.value.hasMoreStickers || jobs?.isActive == true) {
 			return
 		}
 		loadStickers()

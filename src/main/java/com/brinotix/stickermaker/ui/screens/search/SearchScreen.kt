@@ -227,10 +227,10 @@ fun NoResultsFoundLabel(onExploreCategoriesClick: () -> Unit) {
         Spacer(Modifier.height(24.dp))
         Box(
             modifier = Modifier
-                .background(color = backgroundContainerLow, shape = Shapes.roundedCornerMid)
-                .padding(horizontal = 16.dp, vertical = 12.dp)
+                .clip(Shapes.roundedCornerMid)
                 .clickable { onExploreCategoriesClick() }
-                .clip(Shapes.roundedCornerMid),
+                .background(color = backgroundContainerLow, shape = Shapes.roundedCornerMid)
+                .padding(horizontal = 16.dp, vertical = 12.dp),
             contentAlignment = Alignment.TopStart,
         ) {
             Text(

@@ -62,7 +62,7 @@ class StickerPackContentProvider : ContentProvider() {
         matcher.addURI(authority, "$METADATA/*", METADATA_CODE_FOR_SINGLE_PACK)
         matcher.addURI(authority, "$STICKERS/*", STICKERS_CODE)
         matcher.addURI(
-            authority, "$STICKERS_ASSET/3/tray_image.png",
+            authority, "$STICKERS_ASSET/*/tray_icon.png",
             STICKER_PACK_TRAY_ICON_CODE
         )
         matcher.addURI(authority, "$STICKERS_ASSET/*/*", STICKERS_ASSET_CODE)

@@ -73,9 +73,10 @@ class StickerExportViewModel @Inject constructor(
                         context.cacheDir.path
                     )
                     ensureActive()
-                    // If the pack is missing, this returns without calling onFinished or launching
-                    // anything.
-                    val pack = getStickerPackByIdUseCase(documentId) ?: return@withContext
+                    // If the pack is missing, the sheet goes back to idle without calling onFinished
+                    // or launching anything.
+                    val pack = getStickerPackByIdUseCase(documentId)
+                        ?: return@withContext _uiState.update { it.copy(exportState = StickerPackDownloaderStatus.Idle) }
                     // Passes at most the first 30 entries of stickersId.
                     whatsAppExport.exportTry2(scope = scope, context = context, packId = pack.id, packName = pack.name, packDescription = pack.description,  stickersIds = pack.stickersId.take(30))
                     ensureActive()

@@ -4,7 +4,7 @@ import com.brinotix.stickermaker.data.repository.categories.ImageItem
 import com.brinotix.stickermaker.domain.stickers.model.StickerPackV2
 
 /**
- * Starts empty. loadedImages only grows as each thumbnail image arrives.
+ * Starts empty. loadedImages grows as each thumbnail image arrives, and a new fetch empties it.
  */
 data class CategoryDetailsUiState(
     val isLoading: Boolean = false,

@@ -24,10 +24,10 @@ class CategoryDetailsViewModel @Inject constructor(
         viewModelScope.launch {
             val result = getCategoryStickerPacksUseCase(categoryId)
             _uiState.update {
-                it.copy(stickerPacks = result)
+                it.copy(stickerPacks = result, loadedImages = emptyList())
             }
-            // Packs are shown before any image loads. Images then load one by one, in pack and
-            // thumbnail order.
+            // Packs are shown before any image loads, and images of an earlier fetch are dropped.
+            // Images then load one by one, in pack and thumbnail order.
             result.forEach {
                 fetchStickerPackImages(it)
             }
