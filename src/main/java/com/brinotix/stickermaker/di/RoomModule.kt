@@ -18,7 +18,7 @@ object RoomModule {
 
     @Provides
     @Singleton
-    fun provideGymDatabase(@ApplicationContext appContext: Context): StickerMakerDatabase {
+    fun provideStickerMakerDatabase(@ApplicationContext appContext: Context): StickerMakerDatabase {
         return Room
             .databaseBuilder(appContext, StickerMakerDatabase::class.java, "sticker_maker.db")
             .build()

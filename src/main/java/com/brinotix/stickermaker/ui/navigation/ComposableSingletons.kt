@@ -8,9 +8,9 @@ import com.brinotix.stickermaker.ui.screens.profile.ProfileScreen
 /**
  * A single stored lambda reused for the profile destination; the back stack entry is ignored.
  */
-object `ComposableSingletons$NavigationKt` {
+object ComposableSingletons {
     // Content of the profile destination
-    internal val lambda_1: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    internal val profileDestinationContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         ProfileScreen()
     }
 }

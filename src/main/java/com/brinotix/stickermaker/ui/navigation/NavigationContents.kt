@@ -32,7 +32,7 @@ val categoryDetailsExitTransition: AnimatedContentTransitionScope<NavBackStackEn
     fadeOut()
 }
 
-val profileContent: DestinationContent = `ComposableSingletons$NavigationKt`.lambda_1
+val profileContent: DestinationContent = ComposableSingletons.profileDestinationContent
 
 // The pack travels as JSON in its route.
 internal fun NavHostController.toStickerPackDetails(stickerPack: StickerPackNavDetails) {

@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
  * Holding the lambda in an object val means every caller shares one instance instead of getting a
  * new one.
  */
-object `ComposableSingletons$HomeScreenKt` {
+object ComposableSingletons {
     // Home content with the default state and no-op callbacks
-    internal val `lambda-1`: @Composable (PaddingValues) -> Unit = { paddingValues ->
+    internal val previewContent: @Composable (PaddingValues) -> Unit = { paddingValues ->
         Content(
             HomeUiState(),
             "",

@@ -579,5 +579,5 @@ fun CategoryPreview() {
 @Preview
 @Composable
 fun HomeScreenPreview() {
-    BaseScreen(screenContent = `ComposableSingletons$HomeScreenKt`.`lambda-1`)
+    BaseScreen(screenContent = ComposableSingletons.previewContent)
 }

@@ -6,7 +6,7 @@ import com.brinotix.stickermaker.ui.sheet.stickerexport.StickerExportViewModel
  * Lets the export ViewModel method be passed where a String callback is expected.
  */
 class HomeScreenExportSheetVisible(
-    private val `receiver`: StickerExportViewModel,
+    private val receiver: StickerExportViewModel,
 ) : (String) -> Unit {
     override fun invoke(
         stickerPackId: String,

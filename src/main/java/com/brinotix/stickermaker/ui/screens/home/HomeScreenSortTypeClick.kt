@@ -6,7 +6,7 @@ import com.brinotix.stickermaker.domain.sorting.SortType
  * Forwards the clicked sort type to the ViewModel unchanged.
  */
 class HomeScreenSortTypeClick(
-    private val `receiver`: HomeScreenViewModel,
+    private val receiver: HomeScreenViewModel,
 ) : (SortType) -> Unit {
     override fun invoke(
         sortType: SortType,

@@ -10,7 +10,7 @@ internal object ComposableSingletons {
    * Renders Content with a fixed placeholder pack, empty lists, id "1", a false flag and no-op
    * callbacks, so it needs no real data.
    */
-  val lambda_1: @Composable (PaddingValues) -> Unit =
+  val previewContent: @Composable (PaddingValues) -> Unit =
       @Composable { innerPadding ->
         Content(
             StickerPack("Sticker pack name", "Lorem ipsum description", 0, emptyList<Sticker>()),

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.brinotix.stickermaker.ui.navigation.CategoryDetailsNavDetails
 
 // Screen content filled with sample data and no-op callbacks
-internal val categoryDetailsScreenLambda1 = @Composable { paddingValues: PaddingValues ->
+internal val categoryDetailsPreviewContent = @Composable { paddingValues: PaddingValues ->
     Content(
         CategoryDetailsUiState(),
         {},
