@@ -49,17 +49,13 @@ class WhatsAppExporterDebugV2 @Inject constructor() {
         packDescription: String,
         stickersIds: List<String>
     ) {
-        val newStickersIds: MutableList<String> = mutableListOf()
-
-        stickersIds.map { newStickersIds.add(it) }
-
         // StickerPackMeta takes an ArrayList, so the ids go into a fresh copy rather than the
         // caller's list.
         val stickerPackMeta = StickerPackMeta(
             packId,
             packName,
             packDescription,
-            newStickersIds.toList().toCollection(ArrayList())
+            ArrayList(stickersIds)
         )
 
         withContext(Dispatchers.IO) {

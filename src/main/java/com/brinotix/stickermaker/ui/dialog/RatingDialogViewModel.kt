@@ -17,7 +17,7 @@ class RatingDialogViewModel @Inject constructor(
      */
     fun openGooglePlayStore() {
         viewModelScope.launch {
-            // 1 just mark having rated app eq true
+            // Only marks the app as rated
             setHasRatedUseCase(true)
         }
     }

@@ -157,7 +157,7 @@ fun TopNavigation(
                                 Image(
                                     painter = painterResource(id = R.drawable.download_icon),
                                     contentDescription = null,
-                                    modifier = Modifier.size(24.dp)
+                                    modifier = Modifier.size(iconSize.dp)
                                 )
                             },
                             onClick = { onDropDownDownload();  onDropDownDismiss() }
@@ -167,7 +167,7 @@ fun TopNavigation(
                                 Image(
                                     painter = painterResource(id = R.drawable.share_icon),
                                     contentDescription = null,
-                                    modifier = Modifier.size(24.dp)
+                                    modifier = Modifier.size(iconSize.dp)
                                 )
                             },
                             onClick = { onDropDownShare(); onDropDownDismiss() }

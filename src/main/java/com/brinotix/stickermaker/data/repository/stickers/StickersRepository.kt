@@ -201,7 +201,7 @@ class StickersRepository @Inject constructor(
             val item = collectionReference.document(packId)
             // The increment runs on the server, so concurrent likes are not lost. The update is
             // not awaited, so the catch only sees errors thrown before the task starts.
-            item.update(mapOf("likes" to FieldValue.increment(if (increment) 1.toLong() else (-1).toLong())))
+            item.update(mapOf("likes" to FieldValue.increment(if (increment) 1L else -1L)))
         } catch (e: Exception) {
         }
     }

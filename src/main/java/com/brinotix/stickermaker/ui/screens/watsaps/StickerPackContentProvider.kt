@@ -35,9 +35,9 @@ class StickerPackContentProvider : ContentProvider() {
     val STICKER_FILE_EMOJI_IN_QUERY = "sticker_emoji"
 
     /**
-     * Unmatched URIs give -1 and fall to the else branches.
+     * Unmatched URIs give NO_MATCH and fall to the else branches.
      */
-    val matcher = UriMatcher(-1)
+    val matcher = UriMatcher(UriMatcher.NO_MATCH)
     private val METADATA = "metadata"
     private val METADATA_CODE = 1
     private val METADATA_CODE_FOR_SINGLE_PACK = 2
@@ -99,7 +99,7 @@ class StickerPackContentProvider : ContentProvider() {
 
 
         // Unmatched URIs throw here, while query returns null for them.
-        val type: String = when (matcher.match(uri)) {
+        return when (matcher.match(uri)) {
 
             METADATA_CODE ->
                 "vnd.android.cursor.dir/vnd.com.brinotix.stickermaker.stickercontentprovider.$METADATA"
@@ -119,8 +119,6 @@ class StickerPackContentProvider : ContentProvider() {
 
             else -> throw IllegalStateException("Unknown URI: $uri")
         }
-
-        return type
     }
 
 

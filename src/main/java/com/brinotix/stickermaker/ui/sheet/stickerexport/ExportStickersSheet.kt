@@ -79,8 +79,6 @@ fun ExportStickersSheet(
         rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 initiateRatingFlow()
-            } else {
-                val data = result.data
             }
         }
 

@@ -91,7 +91,7 @@ class StickerExportViewModel @Inject constructor(
                     }
                 }
             } catch (e: CancellationException) {
-                // Both failure paths reset only downloadStatus. On success the status stays
+                // Both failure paths reset only exportState. On success the status stays
                 // Downloading until onFinishExporting resets it.
                 _uiState.update { it.copy(exportState = StickerPackDownloaderStatus.Idle) }
             } catch (e: Exception) {
