@@ -36,8 +36,10 @@ class ExportTest {
         rule.openHome()
         rule.onNode(hasSetTextAction()).performTextInput(name)
         rule.onNode(hasSetTextAction()).performImeAction()
-        rule.waitForText(name)
-        rule.onNode(hasText("GET") and hasParent(hasText(name))).performClick()
+        // The typed name is already in the field, so wait for the result card's own button.
+        val getButton = hasText("GET") and hasParent(hasText(name))
+        rule.waitUntil(10_000) { rule.onAllNodes(getButton).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(getButton).performClick()
         rule.waitForText("Export to WhatsApp")
     }
 
